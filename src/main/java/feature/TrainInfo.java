@@ -53,8 +53,8 @@ public class TrainInfo extends Feature implements Serializable {
 		this.setMinOccurence(minOccurence);
 		this.setMinFrequency(minFrequency);
 		
-		// Each token array is read with the form at position 0 and the label at position 1;
-		// formIndex and labelIndex are stored but not consulted here.
+		// Each token array holds the columns of a line; the form is read at formIndex and the label
+		// at labelIndex.
 		List<List<String[]>> sentences =IOBReader.readIOB(getTrainFile(), getEncoding(), getSeparator());
 		// The label map must be built before process() is called, since processLabelMap reads it
 		// without a null check.
@@ -106,12 +106,12 @@ public class TrainInfo extends Feature implements Serializable {
 		}
 		for (List<String[]> sentence : sentences) {
 			for (String[] token : sentence) {
-				if (!frequencies.containsKey(token[0])) {
-					frequencies.put(token[0], 0.0);
+				if (!frequencies.containsKey(token[getFormIndex()])) {
+					frequencies.put(token[getFormIndex()], 0.0);
 				}
 				// The count is stored as a Double because the normalizers take a Map of Double
 				// values.
-				frequencies.put(token[0], frequencies.get(token[0])+1);
+				frequencies.put(token[getFormIndex()], frequencies.get(token[getFormIndex()])+1);
 			}
 		}
 		return frequencies;
@@ -174,21 +174,24 @@ public class TrainInfo extends Feature implements Serializable {
 		}
 
 		Map<String, String> filteredLabelMap = null;
-		// The result map is case-sensitive even in case-insensitive mode, so lookups match only
-		// the spelling stored for the key.
-		filteredLabelMap= new TreeMap<String, String>();
+		// The result map folds case as the counts did, so lookups match any spelling of the key.
+		if (isCaseSensitive()) {
+			filteredLabelMap= new TreeMap<String, String>();
+		} else {
+			filteredLabelMap= new TreeMap<String, String>(String.CASE_INSENSITIVE_ORDER);
+		}
 		
 		Map<String, Integer> map = null;
 		for (List<String[]> sentence : sentences) {
 			for (String[] token : sentence) {
-				if (!labelMap.containsKey(token[0])) {
-					labelMap.put(token[0], new TreeMap<String, Integer>());
+				if (!labelMap.containsKey(token[getFormIndex()])) {
+					labelMap.put(token[getFormIndex()], new TreeMap<String, Integer>());
 				}
-				if (!labelMap.get(token[0]).containsKey(token[1])) {
-					labelMap.get(token[0]).put(token[1], 0);
+				if (!labelMap.get(token[getFormIndex()]).containsKey(token[getLabelIndex()])) {
+					labelMap.get(token[getFormIndex()]).put(token[getLabelIndex()], 0);
 				}
-				map = labelMap.get(token[0]);
-				map.put(token[1], map.get(token[1])+1);
+				map = labelMap.get(token[getFormIndex()]);
+				map.put(token[getLabelIndex()], map.get(token[getLabelIndex()])+1);
 			}
 		}
 		
