@@ -69,14 +69,22 @@ public class Bracket extends Feature implements Serializable {
 			// bracket pair adds nothing for the sentence.
 			if(beginIndexes.length == endIndexes.length) {
 				
-				// The i-th opener is matched with the i-th closer from the end, so nesting is
-				// assumed: for "( a ( b ) c )" openers 0,3 and closers 7,5 mark tokens 1-6 and 4.
-				for(int i = 0; i < beginIndexes.length; i++) {
+				// Each opener, from the last, is matched with the nearest unmatched closer after it:
+				// "( a ( b ) c )" marks tokens 4 and 1-6, "( a ) b ( c )" marks tokens 5 and 1.
+				for(int i = beginIndexes.length-1; i >= 0; i--) {
 					
 					begin = beginIndexes[i]+1;
-					end = endIndexes[endIndexes.length-1-i];
+					end = 0;
+					for(int k = 0; k < endIndexes.length && end == 0; k++) {
+						
+						if(endIndexes[k] >= begin) {
+							
+							end = endIndexes[k];
+							endIndexes[k] = -1;
+						}
+					}
 					
-					// The bracket tokens themselves are excluded; if a closer precedes its opener
+					// The bracket tokens themselves are excluded; if no closer follows the opener
 					// the range is empty.
 					for(int j = begin; j < end; j++) {
 						

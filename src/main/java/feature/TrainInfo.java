@@ -257,10 +257,13 @@ public class TrainInfo extends Feature implements Serializable {
 		String value = null;
 		Set<String> values = null;
 		values = new TreeSet<String>();
-		// A NullPointerException is raised when normalization was null, because the normalized map
-		// is then never created.
-		if (getNormalizedMap().containsKey(token)) {
-			mapValue = getNormalizedMap().get(token);
+		// With no normalization the normalized map is null, and the raw count is used instead.
+		if (getFrequencies().containsKey(token)) {
+			if (getNormalizedMap() != null) {
+				mapValue = getNormalizedMap().get(token);
+			} else {
+				mapValue = getFrequencies().get(token);
+			}
 			value = (getFeatureValue() + "-" + mapValue);		
 			if (!isCompact()) {
 				if (isCaseSensitive()) {

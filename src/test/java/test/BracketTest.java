@@ -6,7 +6,8 @@ import feature.Feature;
 import junit.framework.TestCase;
 
 /**
- * Tests that Bracket marks the tokens between a balanced pair and nothing when the pair doesn't balance.
+ * Tests that Bracket marks the tokens between each balanced pair, also for pairs in a row, and
+ * nothing when the pairs don't balance.
  */
 public class BracketTest extends TestCase {
 
@@ -19,6 +20,10 @@ public class BracketTest extends TestCase {
 
 	public void testCase() {
 		assertEquals("[[], [], [Bracket-b-()], [Bracket-b-()], [], []]", feature.process("Ez ( az APEH ) van".split(" ")).toString());
+	}
+
+	public void testPairsInARow() {
+		assertEquals("[[], [Bracket-b-()], [], [], [], [Bracket-b-()], []]", feature.process("( a ) b ( c )".split(" ")).toString());
 	}
 
 	public void testUnbalanced() {

@@ -12,7 +12,7 @@ import junit.framework.TestCase;
 
 /**
  * Tests TrainInfo built as its main builds it, then its minimum occurrence and frequency, its
- * dropping of "O" and its form and label columns.
+ * dropping of "O", its form and label columns and its raw counts.
  */
 public class TrainInfoTest extends TestCase {
 
@@ -24,7 +24,8 @@ public class TrainInfoTest extends TestCase {
 	}
 
 	/**
-	 * The label is in the third column, and the last sentence has no blank line after it.
+	 * The label is in the third column, and the last sentence has no blank line after it. With no
+	 * normalization the raw counts are used.
 	 */
 	public void testLabelRules() throws Exception {
 		Path file = null;
@@ -33,6 +34,9 @@ public class TrainInfoTest extends TestCase {
 		Feature feature = null;
 		feature = new TrainInfo("t", false, true, 0, false, file.toString(), "UTF-8", " ", 0, 2, 10, MapWord.Normalization.NORMAL, 2, 0.5);
 		assertEquals("[[TrainInfo-t-9.0, TrainInfo-t-B-LOC], [TrainInfo-t-5.0], [TrainInfo-t-5.0], [TrainInfo-t-0.0]]",
+				feature.process("budapest Pécs van ez".split(" ")).toString());
+		feature = new TrainInfo("t", false, true, 0, false, file.toString(), "UTF-8", " ", 0, 2, 10, null, 2, 0.5);
+		assertEquals("[[TrainInfo-t-3.0, TrainInfo-t-B-LOC], [TrainInfo-t-2.0], [TrainInfo-t-2.0], [TrainInfo-t-1.0]]",
 				feature.process("budapest Pécs van ez".split(" ")).toString());
 	}
 }
