@@ -51,7 +51,7 @@ public class Case extends Feature {
 				
 				value = this.getFeatureValue() + "-upper";
 			}
-			else if(Util.isCapizalized(token)) {
+			else if(Util.isCapitalized(token)) {
 				
 				value = this.getFeatureValue() + "-capitalized";
 			}

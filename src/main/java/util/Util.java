@@ -30,7 +30,7 @@ public class Util {
 		return token.chars().anyMatch(Character::isLetter) && token.chars().noneMatch(Character::isLowerCase);
 	}
 
-	public static boolean isCapizalized(String token) {
+	public static boolean isCapitalized(String token) {
 
 		return !token.isEmpty() && Character.isUpperCase(token.charAt(0));
 	}
