@@ -134,7 +134,7 @@ public class TrainInfo extends Feature implements Serializable {
 		occur = getOccurrences(map);
 		double maxfreq = 0.0;
 		for (Map.Entry<String, Integer> entry : map.entrySet()) {
-			double freq = (double)entry.getValue() / (double)occur;
+			double freq = (double)entry.getValue() / occur;
 			if (freq > maxfreq) {
 				maxfreq = freq;
 			}
